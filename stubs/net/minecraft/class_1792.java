@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's Item, with the game's defaults.
+package net.minecraft;
+
+public class class_1792 {
+	public final class_1793 settings;
+
+	public class_1792(class_1793 settings) { this.settings = settings; }
+
+	public boolean method_7886(class_1799 stack) { return false; }
+
+	public class_1799 method_7854() { return new class_1799(this); }
+
+	public boolean method_58405(class_1799 stack, class_2680 state) { return false; }
+
+	public float method_58404(class_1799 stack, class_2680 state) { return 1.0f; }
+
+	// Item.Settings; the key, material and attack values play no part here.
+	public static class class_1793 {
+		public int maxCount = 64;
+		public int maxDamage;
+
+		public class_1793 method_63686(class_5321<class_1792> key) { return this; }
+
+		public class_1793 method_7889(int maxCount) { this.maxCount = maxCount; return this; }
+
+		public class_1793 method_7895(int maxDamage) { this.maxDamage = maxDamage; return this; }
+
+		public class_1793 method_67190(class_9886 material, float attackDamage, float attackSpeed) { return this; }
+	}
+}
