@@ -43,9 +43,8 @@ public class HostExample {
 		for (JsonElement name : mod.getAsJsonArray("mixins")) {
 			JsonObject config = json(name.getAsString());
 			String refmap = config.get("refmap").getAsString();
-			for (JsonElement mixin : config.getAsJsonArray("mixins")) {
-				MIXINS.put(Class.forName(config.get("package").getAsString() + "." + mixin.getAsString()), ReferenceMapper.read(resource(refmap), refmap));
-			}
+			ReferenceMapper mapper = ReferenceMapper.read(resource(refmap), refmap);
+			for (JsonElement mixin : config.getAsJsonArray("mixins")) MIXINS.put(Class.forName(config.get("package").getAsString() + "." + mixin.getAsString()), mapper);
 		}
 		for (JsonElement main : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) ((ModInitializer) create(main)).onInitialize();
 		for (JsonElement client : mod.getAsJsonObject("entrypoints").getAsJsonArray("client")) ((ClientModInitializer) create(client)).onInitializeClient();
