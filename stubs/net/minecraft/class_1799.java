@@ -10,6 +10,8 @@ public class class_1799 {
 
 	public class_1792 method_7909() { return item; }
 
+	public boolean method_7960() { return item == null; }
+
 	public void method_7970(int amount, class_1657 entity, String slot) {
 		if (item == null || item.settings.maxDamage == 0) return;
 		damage += amount;

@@ -8,6 +8,7 @@ public class class_1937 {
 	public final Random field_9229 = new Random();
 	public final Map<class_2338, class_2680> states = new HashMap<>();
 	public final List<Map.Entry<class_2338, class_2248>> drops = new ArrayList<>();
+	public boolean protectedArea; // players may break no blocks here
 
 	public class_1937(boolean client) { field_9236 = client; }
 

@@ -12,7 +12,6 @@ import com.google.gson.JsonParser;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
-import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.*;
 
 import org.objectweb.asm.Type;
@@ -54,7 +53,7 @@ public class HostExample {
 		return class_7923.field_41178.method_10223(class_2960.method_60655(TimberfellAxe.MOD_ID, "evdavo"));
 	}
 
-	/** As the game, a player with these hands breaks pos; as Mixin, each injection into tryBreakBlock runs first. */
+	/** As the game, a player with these hands breaks pos; as Mixin, each injection into tryBreakBlock runs first; one before onBreak, only past the checks. */
 	static <W extends class_1937> W breakWith(W world, class_1799 mainHand, class_1799 offHand, class_2338 pos) throws Exception {
 		class_3222 player = new class_3222(world);
 		player.mainHand = mainHand;
@@ -63,8 +62,10 @@ public class HostExample {
 			Object self = mixin.getKey().getConstructor().newInstance();
 			mixin.getKey().getField("field_14008").set(self, player);
 			Method handler = mixin.getKey().getDeclaredMethod("onBlockBreak", class_2338.class, CallbackInfoReturnable.class);
-			String target = handler.getAnnotation(Inject.class).method()[0];
-			if ("Lnet/minecraft/class_3225;method_14266(Lnet/minecraft/class_2338;)Z".equals(mixin.getValue().remap(Type.getInternalName(mixin.getKey()), target))) {
+			Inject inject = handler.getAnnotation(Inject.class);
+			String target = inject.method()[0], at = inject.at()[0].value() + inject.at()[0].target();
+			if ("Lnet/minecraft/class_3225;method_14266(Lnet/minecraft/class_2338;)Z".equals(mixin.getValue().remap(Type.getInternalName(mixin.getKey()), target))
+					&& (at.equals("HEAD") || at.startsWith("INVOKELnet/minecraft/class_2248;method_9576(") && !world.protectedArea)) {
 				handler.setAccessible(true);
 				handler.invoke(self, pos, new CallbackInfoReturnable<Boolean>(target, false));
 			}
@@ -73,7 +74,7 @@ public class HostExample {
 		return world;
 	}
 
-	/** A trunk from (0,0,0), a log on its top's diagonal, leaves beyond (the top one persistent), a log at (5,0,0). */
+	/** A trunk from (0,0,0), a log on its top's diagonal, leaves beyond (the top one persistent), another tree's log by them. */
 	static <W extends class_1937> W tree(W world, int height) {
 		class_2680 log = class_2246.field_10431.method_9564();
 		class_2680 leaves = class_2246.field_10503.method_9564().method_11657(class_2397.field_11199, 1);
@@ -82,19 +83,13 @@ public class HostExample {
 		world.method_8501(new class_2338(2, height, 2), leaves);
 		world.method_8501(new class_2338(4, height, 2), leaves);
 		world.method_8501(new class_2338(2, height + 1, 2), leaves.method_11657(class_2397.field_11200, true));
-		world.method_8501(new class_2338(5, 0, 0), log);
+		world.method_8501(new class_2338(6, height, 2), log);
 		return world;
 	}
 
 	public static void main(String[] args) throws Exception {
 		load();
-		System.out.println("Tools tab: " + ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).fire());
-		class_1792 axe = axe();
-		class_1799 stack = axe.method_7854();
-		System.out.printf("%s: max stack %d, max damage %d, glint %b%n", axe.getClass().getName(), axe.settings.maxCount, axe.settings.maxDamage, axe.method_7886(stack));
-		for (class_2248 block : new class_2248[] {class_2246.field_10431, class_2246.field_10503, class_2246.field_10340}) {
-			System.out.printf("%s: right tool %b, speed %s%n", block, axe.method_58405(stack, block.method_9564()), axe.method_58404(stack, block.method_9564()));
-		}
+		class_1799 stack = axe().method_7854();
 		class_3218 world = breakWith(tree(new class_3218(), 4), stack, class_1799.field_8037, new class_2338(0, 0, 0));
 		world.states.forEach((pos, state) -> {
 			if (state.method_26164(class_3481.field_15475)) System.out.println("Log left at " + pos);

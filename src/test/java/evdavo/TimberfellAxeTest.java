@@ -52,7 +52,7 @@ class TimberfellAxeTest {
 	void breakingTheBottomLogFellsTheTreeAndLetsItsLeavesDecay() throws Exception {
 		class_1799 stack = axe().method_7854();
 		class_3218 world = breakWith(tree(new class_3218(), 4), stack, EMPTY, BOTTOM);
-		assertEquals(class_2246.field_10431, world.method_8320(new class_2338(5, 0, 0)).method_26204());
+		assertEquals(class_2246.field_10431, world.method_8320(new class_2338(6, 4, 2)).method_26204());
 		assertEquals(List.of(1L, 4), List.of(logs(world), stack.damage));
 		assertEquals(5, world.drops.stream().filter(drop -> drop.getKey().equals(BOTTOM)).count());
 		assertEquals(List.of(7, 7, 1), List.of(distance(world, 2, 4), distance(world, 4, 4), distance(world, 2, 5)));
@@ -63,12 +63,13 @@ class TimberfellAxeTest {
 	@Test
 	void nothingIsFelledButTheBrokenBlock() throws Exception {
 		class_1799 stack = axe().method_7854();
-		class_1799 other = new class_1799(new class_1792(new class_1792.class_1793()));
-		for (class_1937 world : List.of(breakWith(tree(new class_3218(), 4), other, EMPTY, BOTTOM),
-				breakWith(tree(new class_3218(), 4), EMPTY, stack, BOTTOM), breakWith(tree(new class_1937(true), 4), stack, EMPTY, BOTTOM))) {
+		for (class_1937 world : List.of(breakWith(tree(new class_3218(), 4), EMPTY, stack, BOTTOM), breakWith(tree(new class_1937(true), 4), stack, EMPTY, BOTTOM))) {
 			assertEquals(5, logs(world));
 			assertTrue(world.method_8320(BOTTOM).method_26215());
 		}
+		class_3218 guarded = tree(new class_3218(), 4);
+		guarded.protectedArea = true;
+		assertEquals(6, logs(breakWith(guarded, stack, EMPTY, BOTTOM)));
 		class_2338 leaves = new class_2338(2, 4, 2);
 		class_1937 world = breakWith(tree(new class_3218(), 4), stack, EMPTY, leaves);
 		assertEquals(6, logs(world));

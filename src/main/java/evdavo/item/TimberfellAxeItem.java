@@ -114,9 +114,8 @@ public class TimberfellAxeItem extends class_1792 {
 								class_2338 neighbor = pos.method_10069(dx, dy, dz);
 								if (!checkedPositions.contains(neighbor)) {
 									class_2680 neighborState = world.method_8320(neighbor);
-									// Only add if it's a log or leaf
-									if (neighborState.method_26164(class_3481.field_15503) ||
-											neighborState.method_26164(class_3481.field_15475)) { // TAG_LEAVES or TAG_LOGS
+									// Only add leaves; logs come from logs alone, so nearby trees stay
+									if (neighborState.method_26164(class_3481.field_15503)) { // TAG_LEAVES
 										toCheck.add(neighbor);
 									}
 								}
@@ -128,6 +127,7 @@ public class TimberfellAxeItem extends class_1792 {
 
 			// Break all logs
 			for (class_2338 logPos : logsToBreak) {
+				if (axeStack.method_7960()) break; // the axe broke
 				if (!logPos.equals(startPos)) { // The start block is broken by the normal block break
 					breakBlockAndDropItems(serverWorld, logPos, player, axeStack, startPos);
 				}

@@ -17,8 +17,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 import evdavo.item.TimberfellAxeItem;
 
 /**
- * Injected at the head of tryBreakBlock, before the block is removed, so the start log can still
- * be read and the search begins from it. The break itself is never cancelled.
+ * Injected in tryBreakBlock after its break checks, before the block is removed, so the start log
+ * can still be read and the search begins from it. The break itself is never cancelled.
  */
 @Mixin(class_3225.class)
 public class TreeBreakingMixin {
@@ -26,7 +26,7 @@ public class TreeBreakingMixin {
 	@Shadow
 	public class_3222 field_14008; // ServerPlayerEntity player;
 
-	@Inject(method = "tryBreakBlock", at = @At("HEAD"))
+	@Inject(method = "tryBreakBlock", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_2248;method_9576(Lnet/minecraft/class_1937;Lnet/minecraft/class_2338;Lnet/minecraft/class_2680;Lnet/minecraft/class_1657;)Lnet/minecraft/class_2680;"))
 	private void onBlockBreak(class_2338 pos, CallbackInfoReturnable<Boolean> cir) { // mixin ServerPlayerInteractionManager.class
 
 		class_1937 world = field_14008.method_37908(); // player.getWorld()
