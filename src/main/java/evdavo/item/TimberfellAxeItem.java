@@ -46,8 +46,7 @@ public class TimberfellAxeItem extends class_1792 {
 
 	@Override
 	public class_1799 method_7854() { // default stack (class_1799 = ItemStack; method_7854() = getDefaultStack())
-		class_1799 stack = new class_1799(this);
-		return stack;
+		return new class_1799(this);
 	}
 
 	@Override
